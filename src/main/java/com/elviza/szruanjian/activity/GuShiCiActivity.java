@@ -105,7 +105,8 @@ public class GuShiCiActivity extends FragmentActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position counts within showList, the filtered list, not within list.
+                // position counts within showList, the filtered list; the detail screen steps
+                // through the whole list, so it gets the poem's index in list.
                 UtilDialog.showWarningDialog(GuShiCiActivity.this, "取消", "确定", "是否要学习" + showList.get(position).getName() + "?", new OnDialogOnclikListener() {
                     @Override
                     protected void confirm() {
@@ -113,7 +114,7 @@ public class GuShiCiActivity extends FragmentActivity {
                         // it has to be set before startActivity.
                         GuShiCiDetailActivity.dataBean = showList.get(position);
                         Intent hb = new Intent(GuShiCiActivity.this, GuShiCiDetailActivity.class);
-                        hb.putExtra("nowIndex", position);
+                        hb.putExtra("nowIndex", list.indexOf(showList.get(position)));
                         startActivity(hb);
                     }
                 });

@@ -212,7 +212,7 @@ public class StudyHanZiActivity extends FragmentActivity {
             public void run() {
                 // Reads the field "word" when this thread runs, not when it was started, so the
                 // latest selection is requested.
-                String url = "http://203.0.113.4:3006/getword?word=" + word;
+                String url = activity.getString(R.string.word_server) + "/getword?word=" + word;
                 final Request request = new Request.Builder()
                         .url(url)
                         .get()//默认就是GET请求，可以不写

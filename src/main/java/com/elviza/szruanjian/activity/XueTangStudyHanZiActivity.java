@@ -273,7 +273,7 @@ public class XueTangStudyHanZiActivity extends FragmentActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = "http://203.0.113.1:3006/getword?word=" + nowWordBean.getZi();
+                String url = activity.getString(R.string.word_server) + "/getword?word=" + nowWordBean.getZi();
                 Request request = new Request.Builder()
                         .url(url).get()
                         .build();
