@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +94,7 @@ public class CardsTest {
 
     @Test
     public void studyOpensTheCardsWordWithDetailsFromTheWordServer() throws Exception {
-        MockWebServer server = WordServer.start();
+        MockWebServer server = WordServer.start(WordServer.answer("洗"), WordServer.answer("手"));
         ShiZiCardDetailActivity detail = detail(2);
         detail.findViewById(R.id.study).performClick();
         assertEquals("确定要学写汉字吗？", confirm());
@@ -103,16 +102,25 @@ public class CardsTest {
         RecyclerView words = study.findViewById(R.id.rc_word_view);
         assertEquals(2, words.getAdapter().getItemCount());
         assertEquals("洗", text(item(words, 0), R.id.tv));
-        WordServer.assertShown(server, study, "洗");
+        assertShown(server, study, "洗");
 
         study.findViewById(R.id.tv_last).performClick();
         assertEquals("已经是第一个了", toast());
-        server.enqueue(new MockResponse().setBody(WordServer.answer("手")));
         study.findViewById(R.id.tv_next).performClick();
         assertEquals("是否进行下一个汉字书写？", confirm());
-        WordServer.assertShown(server, study, "手");
+        assertShown(server, study, "手");
         study.findViewById(R.id.tv_next).performClick();
         assertEquals("已经是最后一个了", toast());
         server.shutdown();
+    }
+
+    static void assertShown(MockWebServer server, StudyHanZiActivity study, String word) throws Exception {
+        WordServer.assertAsked(server, word);
+        WordServer.waitUntil(() -> text(study.getWindow().getDecorView(), R.id.pinyin).equals("py_" + word));
+        assertEquals("py_" + word, text(study.getWindow().getDecorView(), R.id.pinyin));
+        assertEquals("rad_" + word, text(study.getWindow().getDecorView(), R.id.bushou));
+        assertEquals(word + "一    " + word + "二    ", text(study.getWindow().getDecorView(), R.id.cizu));
+        assertEquals("7", text(study.getWindow().getDecorView(), R.id.bihua));
+        WordServer.assertStrokes(study);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.InetAddress;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -17,9 +18,11 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public class WordServer {
 
-    static MockWebServer start() throws Exception {
+    static MockWebServer start(String... answers) throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(answer("洗")));
+        for (String answer : answers) {
+            server.enqueue(new MockResponse().setBody(answer));
+        }
         server.start(InetAddress.getByName("127.0.0.1"), 3006);
         return server;
     }
@@ -33,23 +36,31 @@ public class WordServer {
                 + "\"stroke_name\":[[\"横\",\"竖\",\"撇\",\"捺\",\"点\",\"横\",\"竖\"]]}";
     }
 
-    /**
-     * Waits for the screen's request for word and checks that the answer is shown.
-     */
-    static void assertShown(MockWebServer server, Activity activity, String word) throws Exception {
+    static void assertAsked(MockWebServer server, String word) throws Exception {
         RecordedRequest request = server.takeRequest();
         assertEquals("/getword", request.getRequestUrl().encodedPath());
         assertEquals(word, request.getRequestUrl().queryParameter("word"));
-        RecyclerView strokes = activity.findViewById(R.id.rc_view);
-        for (int i = 0; i < 100 && !TestUtil.text(activity.getWindow().getDecorView(), R.id.pinyin).equals("py_" + word); i++) {
+    }
+
+    /**
+     * Lets the answer's callback reach the main thread.
+     */
+    static void waitUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             TestUtil.idle(10);
         }
-        assertEquals("py_" + word, TestUtil.text(activity.getWindow().getDecorView(), R.id.pinyin));
-        assertEquals("rad_" + word, TestUtil.text(activity.getWindow().getDecorView(), R.id.bushou));
-        assertEquals(word + "一    " + word + "二    ", TestUtil.text(activity.getWindow().getDecorView(), R.id.cizu));
-        assertEquals("7", TestUtil.text(activity.getWindow().getDecorView(), R.id.bihua));
+        Thread.sleep(100);
+        TestUtil.idle(10);
+    }
+
+    /**
+     * The stroke grid of the answer: seven strokes, the third named 撇.
+     */
+    static void assertStrokes(Activity activity) {
+        RecyclerView strokes = activity.findViewById(R.id.rc_view);
         assertEquals(7, strokes.getAdapter().getItemCount());
+        assertEquals("丿", TestUtil.text(TestUtil.item(strokes, 2), R.id.tv));
         assertEquals("撇", TestUtil.text(TestUtil.item(strokes, 2), R.id.tv_name));
     }
 }
