@@ -12,11 +12,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elviza.szruanjian.activity.GuShiCiActivity;
+import com.elviza.szruanjian.activity.HuiBenStoryActivity;
 import com.elviza.szruanjian.activity.MainActivity;
+import com.elviza.szruanjian.activity.NewStoryListActivity;
+import com.elviza.szruanjian.activity.PinYinActivity;
+import com.elviza.szruanjian.activity.ShiZiCardActivity;
 import com.elviza.szruanjian.activity.SplashActivity;
 import com.elviza.szruanjian.activity.SplashActivity1;
+import com.elviza.szruanjian.activity.XueTangList1Activity;
 import com.elviza.szruanjian.fragment.HomeFragment;
 import com.galtefen.basemoudle.privacy.PrivacyDialog;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +65,19 @@ public class StartTest {
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsTheBannerAndEachTileOpensItsScreen() {
+        MainActivity main = TestUtil.start(MainActivity.class, null);
+        assertEquals(2, ((Banner) main.findViewById(R.id.banner)).getRealCount());
+        Object[][] tiles = {{R.id.shizi, ShiZiCardActivity.class}, {R.id.gushi, GuShiCiActivity.class},
+                {R.id.pinyin, PinYinActivity.class}, {R.id.huiben, HuiBenStoryActivity.class},
+                {R.id.zaixian_xuetang, XueTangList1Activity.class}, {R.id.baobao_gushi, NewStoryListActivity.class}};
+        for (Object[] tile : tiles) {
+            main.findViewById((Integer) tile[0]).performClick();
+            TestUtil.next(main, (Class<? extends Activity>) tile[1]);
+        }
     }
 
     @Test
