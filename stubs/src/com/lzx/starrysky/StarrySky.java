@@ -102,10 +102,6 @@ public class StarrySky {
         return playing;
     }
 
-    public SongInfo getNowPlayingSongInfo() {
-        return queue.isEmpty() ? null : queue.get(index);
-    }
-
     public void setOnSongChangeListener(OnSongChangeListener listener) {
         onSongChangeListener = listener;
     }

@@ -28,7 +28,7 @@ public class StudyHallTest {
     @Test
     public void chaptersOpenTheWritingScreenWithItsCharacters() throws Exception {
         TestUtil.fakeAudio();
-        MockWebServer server = WordServer.start(WordServer.answer("日"), "{\"spell\":[\"yuè\"]}");
+        MockWebServer server = WordServer.start(WordServer.answer("日"), "{\"spell\":[\"yuè\"]}", WordServer.answer("山"));
         XueTangList1Activity list = TestUtil.start(XueTangList1Activity.class, null);
         RecyclerView shangce = list.findViewById(R.id.rc_shangce);
         RecyclerView xiace = list.findViewById(R.id.rc_xiace);
@@ -65,6 +65,8 @@ public class StudyHallTest {
         WordServer.assertStrokes(study);
         item(study.findViewById(R.id.rc_word_view), 4).performClick();
         assertEquals("shān", text(page, R.id.pinyin));
+        WordServer.assertAsked(server, "山");
+        WordServer.waitUntil(() -> false);
         study.findViewById(R.id.tv_next).performClick();
         assertEquals("已经是最后一个了", toast());
         server.shutdown();
