@@ -69,7 +69,7 @@ public class PlayDetailActivity extends FragmentActivity {
                 shouCangList.remove(index);
             }
             MyShouCangActivity.saveShouCangList(shouCangList);
-            showShouCang();
+            showShouCang(shouCangList);
         });
     }
 
@@ -78,7 +78,7 @@ public class PlayDetailActivity extends FragmentActivity {
         tv_name.setText(songInfo.getSongName());
         GlideUtils.loadRadioImageView(this, songInfo.getSongCover(), iv_cover, 16);
         showPlayState();
-        showShouCang();
+        showShouCang(MyShouCangActivity.getShouCangList());
         if (storyListDialog != null) {
             storyListDialog.refresh(songInfo.getSongId());
         }
@@ -88,8 +88,8 @@ public class PlayDetailActivity extends FragmentActivity {
         tv_play.setText(StarrySky.with().isPlaying() ? "暂停" : "播放");
     }
 
-    private void showShouCang() {
-        boolean saved = MyShouCangActivity.indexOf(MyShouCangActivity.getShouCangList(), nowSong.getSongId()) != -1;
+    private void showShouCang(List<SongInfo> shouCangList) {
+        boolean saved = MyShouCangActivity.indexOf(shouCangList, nowSong.getSongId()) != -1;
         tv_shoucang.setText(saved ? "取消收藏" : "收藏");
     }
 
