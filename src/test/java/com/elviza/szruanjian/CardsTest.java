@@ -90,6 +90,25 @@ public class CardsTest {
         detail.findViewById(R.id.next).performClick();
         idle(500);
         assertEquals(audio(AUDIO + "zh/mi.mp3").get(0), played.get(0));
+
+        // After one button's wrap toast the other button moves one card from the card shown.
+        detail = detail(8);
+        detail.findViewById(R.id.last).performClick();
+        played.clear();
+        detail.findViewById(R.id.next).performClick();
+        idle(500);
+        assertEquals(audio(AUDIO + "zh/zhou.mp3").get(0), played.get(0));
+        detail.findViewById(R.id.next).performClick();
+        played.clear();
+        detail.findViewById(R.id.last).performClick();
+        idle(500);
+        assertEquals(audio(AUDIO + "zh/che.mp3").get(0), played.get(0));
+        // After a swipe the buttons count from the card shown.
+        ((Banner) detail.findViewById(R.id.banner)).getViewPager2().setCurrentItem(2);
+        played.clear();
+        detail.findViewById(R.id.last).performClick();
+        idle(500);
+        assertEquals(audio(AUDIO + "zh/che.mp3").get(0), played.get(0));
     }
 
     @Test

@@ -149,8 +149,10 @@ public class ShiZiCardDetailActivity extends FragmentActivity {
             @Override
             public void onPageSelected(int position) {
                 // Every page change restarts the new card at round 0. The previous clip is stopped
-                // first so it does not keep playing over the new one.
+                // first so it does not keep playing over the new one. nowIndex follows the page, so
+                // after a swipe the buttons count from the card shown.
                 nowPlayBean = result.get(position);
+                nowIndex = position + 1;
                 playNum = 0;
                 MediaPlayerUtil.getMediaPlayer().stopPlay();
                 playmp3();
@@ -195,12 +197,13 @@ public class ShiZiCardDetailActivity extends FragmentActivity {
             public void onClick(View v) {
                 // Wrapping to the end takes two clicks. The first only shows the toast and sets
                 // nowIndex to size + 1. The second decrements it to size and shows the last card.
-                // With 10 cards: 1 → 11, then 10.
+                // With 10 cards: 1 → 11, then 10. After 下一个's wrap toast (nowIndex 0) the last
+                // card is shown, so this moves to the one before it.
                 if (nowIndex == 1) {
                     ToastUtil.toastLong("已经是第一个了,再次点击播放最后一个");
                     nowIndex = result.size() + 1;
                 } else {
-                    nowIndex--;
+                    nowIndex = (nowIndex == 0 ? result.size() : nowIndex) - 1;
                     banner.setCurrentItem(nowIndex);
                 }
             }
@@ -234,7 +237,8 @@ public class ShiZiCardDetailActivity extends FragmentActivity {
             // to 1, the first card.
             nowIndex = 0;
         } else {
-            nowIndex++;
+            // After 上一个's wrap toast (nowIndex size + 1) the first card is shown: go to the second.
+            nowIndex = (nowIndex > result.size() ? 1 : nowIndex) + 1;
             banner.setCurrentItem(nowIndex);
         }
     }
