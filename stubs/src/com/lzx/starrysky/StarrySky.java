@@ -1,6 +1,7 @@
 /*
  * Stand-in for the StarrySky audio player (not served by a registry here). It really plays a
- * queue of songs with android.media.MediaPlayer and goes on to the next song at the end of one.
+ * queue of songs with android.media.MediaPlayer and goes on to the next song at the end of one,
+ * unless the interceptor refuses it.
  * Only the members that this app calls.
  */
 package com.lzx.starrysky;
@@ -20,6 +21,7 @@ public class StarrySky {
     private boolean prepared;
     private boolean playing;
     private OnSongChangeListener onSongChangeListener;
+    private Interceptor interceptor;
 
     public static StarrySky with() {
         return INSTANCE;
@@ -29,6 +31,9 @@ public class StarrySky {
      * Makes list the queue and plays it from index.
      */
     public void playMusic(List<SongInfo> list, int index) {
+        if (interceptor != null && !interceptor.mayPlay(list.get(index))) {
+            return;
+        }
         queue.clear();
         queue.addAll(list);
         play(index);
@@ -47,10 +52,13 @@ public class StarrySky {
             }
         });
         mp.setOnCompletionListener(p -> {
-            if (index < queue.size() - 1) {
+            if (mayPlay(index + 1)) {
                 play(index + 1);
             } else {
                 playing = false;
+                if (onSongChangeListener != null) {
+                    onSongChangeListener.onSongChange(queue.get(index));
+                }
             }
         });
         try {
@@ -80,6 +88,9 @@ public class StarrySky {
     }
 
     public void restoreMusic() {
+        if (!mayPlay(index)) {
+            return;
+        }
         playing = true;
         if (prepared) {
             player.start();
@@ -87,26 +98,47 @@ public class StarrySky {
     }
 
     public void skipToNext() {
-        if (index < queue.size() - 1) {
+        if (mayPlay(index + 1)) {
             play(index + 1);
         }
     }
 
     public void skipToPrevious() {
-        if (index > 0) {
+        if (mayPlay(index - 1)) {
             play(index - 1);
         }
+    }
+
+    /**
+     * Whether the queue has a song at i that the interceptor, if any, lets play.
+     */
+    private boolean mayPlay(int i) {
+        return i >= 0 && i < queue.size() && (interceptor == null || interceptor.mayPlay(queue.get(i)));
     }
 
     public boolean isPlaying() {
         return playing;
     }
 
+    /**
+     * The listener hears of each song that starts, and of the song whose end stops playback.
+     */
     public void setOnSongChangeListener(OnSongChangeListener listener) {
         onSongChangeListener = listener;
     }
 
     public interface OnSongChangeListener {
         void onSongChange(SongInfo songInfo);
+    }
+
+    /**
+     * Asked before any song starts or resumes; a song it refuses is not played.
+     */
+    public void setInterceptor(Interceptor interceptor) {
+        this.interceptor = interceptor;
+    }
+
+    public interface Interceptor {
+        boolean mayPlay(SongInfo songInfo);
     }
 }

@@ -99,6 +99,23 @@ public class StoriesTest {
     }
 
     @Test
+    public void withoutVipThePlayerStopsAfterTheSecondStory() {
+        PlayDetailActivity player = play(album(), 1);
+        View page = player.getWindow().getDecorView();
+        player.findViewById(R.id.tv_next).performClick();
+        assertEquals("开通VIP即可观看", TestUtil.toast());
+        assertEquals("孟母三迁", text(page, R.id.tv_name));
+        TestUtil.idle(1500);
+        assertEquals(audio(AUDIO + "gxwh_1_2.mp3"), played);
+        assertEquals("播放", text(page, R.id.tv_play));
+        // 播放 plays the story again, to its end.
+        player.findViewById(R.id.tv_play).performClick();
+        assertEquals("暂停", text(page, R.id.tv_play));
+        TestUtil.idle(1500);
+        assertEquals("播放", text(page, R.id.tv_play));
+    }
+
+    @Test
     public void playerStepsThroughTheQueueAndItsPlaylist() {
         PlayDetailActivity player = play(album(), 1);
         View page = player.getWindow().getDecorView();

@@ -7,9 +7,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elviza.szruanjian.R;
+import com.elviza.szruanjian.bean.StroyBean;
 import com.elviza.szruanjian.dialog.StoryListDialog;
 import com.galtefen.basemoudle.util.GlideUtils;
 import com.galtefen.basemoudle.util.Titlebar;
+import com.galtefen.basemoudle.util.ToastUtil;
+import com.galtefen.basemoudle.util.UserUtil;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.StarrySky;
 
@@ -46,6 +49,8 @@ public class PlayDetailActivity extends FragmentActivity {
             }
         }
         StarrySky.with().setOnSongChangeListener(this::showSong);
+        // Kept after this screen closes, as the queue plays on.
+        StarrySky.with().setInterceptor(PlayDetailActivity::mayPlay);
         tv_play.setOnClickListener(v -> {
             if (StarrySky.with().isPlaying()) {
                 StarrySky.with().pauseMusic();
@@ -71,6 +76,21 @@ public class PlayDetailActivity extends FragmentActivity {
             MyShouCangActivity.saveShouCangList(shouCangList);
             showShouCang(shouCangList);
         });
+    }
+
+    /**
+     * Without VIP the stories after the first two of the album last opened are not played, in the
+     * player as in the album's list (StoryListAdapter).
+     */
+    static boolean mayPlay(SongInfo songInfo) {
+        List<StroyBean> stories = StoryListActivity.stroyHomeBean == null ? new ArrayList<>() : StoryListActivity.stroyHomeBean.getStoryList();
+        for (int i = 2; i < stories.size(); i++) {
+            if (stories.get(i).getSongId().equals(songInfo.getSongId()) && !UserUtil.isVIP()) {
+                ToastUtil.toast("开通VIP即可观看");
+                return false;
+            }
+        }
+        return true;
     }
 
     private void showSong(SongInfo songInfo) {
