@@ -31,7 +31,7 @@ public class StarrySky {
      * Makes list the queue and plays it from index.
      */
     public void playMusic(List<SongInfo> list, int index) {
-        if (interceptor != null && !interceptor.mayPlay(list.get(index))) {
+        if (!mayPlay(list.get(index))) {
             return;
         }
         queue.clear();
@@ -113,7 +113,11 @@ public class StarrySky {
      * Whether the queue has a song at i that the interceptor, if any, lets play.
      */
     private boolean mayPlay(int i) {
-        return i >= 0 && i < queue.size() && (interceptor == null || interceptor.mayPlay(queue.get(i)));
+        return i >= 0 && i < queue.size() && mayPlay(queue.get(i));
+    }
+
+    private boolean mayPlay(SongInfo songInfo) {
+        return interceptor == null || interceptor.mayPlay(songInfo);
     }
 
     public boolean isPlaying() {

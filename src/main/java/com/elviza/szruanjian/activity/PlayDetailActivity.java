@@ -83,9 +83,12 @@ public class PlayDetailActivity extends FragmentActivity {
      * player as in the album's list (StoryListAdapter).
      */
     static boolean mayPlay(SongInfo songInfo) {
-        List<StroyBean> stories = StoryListActivity.stroyHomeBean == null ? new ArrayList<>() : StoryListActivity.stroyHomeBean.getStoryList();
+        if (UserUtil.isVIP() || StoryListActivity.stroyHomeBean == null) {
+            return true;
+        }
+        List<StroyBean> stories = StoryListActivity.stroyHomeBean.getStoryList();
         for (int i = 2; i < stories.size(); i++) {
-            if (stories.get(i).getSongId().equals(songInfo.getSongId()) && !UserUtil.isVIP()) {
+            if (stories.get(i).getSongId().equals(songInfo.getSongId())) {
                 ToastUtil.toast("开通VIP即可观看");
                 return false;
             }
