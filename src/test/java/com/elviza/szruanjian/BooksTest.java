@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,5 +71,9 @@ public class BooksTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader);
         idle(3000);
         assertEquals(3, played.size());
+
+        // A restored reader, its static gone, shows the book of its nowIndex.
+        reader = TestUtil.start(HuiBenWebActivity.class, new Intent(list, HuiBenWebActivity.class).putExtra("nowIndex", 2));
+        assertTrue(page(reader).contains("小马要过河"));
     }
 }

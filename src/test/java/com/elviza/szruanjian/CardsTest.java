@@ -113,7 +113,7 @@ public class CardsTest {
 
     @Test
     public void studyOpensTheCardsWordWithDetailsFromTheWordServer() throws Exception {
-        MockWebServer server = WordServer.start(WordServer.answer("洗"), WordServer.answer("手"));
+        MockWebServer server = WordServer.start(WordServer.answer("洗"), WordServer.answer("手"), "<html>");
         ShiZiCardDetailActivity detail = detail(2);
         detail.findViewById(R.id.study).performClick();
         assertEquals("确定要学写汉字吗？", confirm());
@@ -130,6 +130,9 @@ public class CardsTest {
         assertShown(server, study, "手");
         study.findViewById(R.id.tv_next).performClick();
         assertEquals("已经是最后一个了", toast());
+        item(words, 0).performClick();
+        WordServer.assertAsked(server, "洗");
+        WordServer.assertDismissed();
         server.shutdown();
     }
 

@@ -7,6 +7,8 @@ import static com.elviza.szruanjian.TestUtil.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,5 +57,10 @@ public class PinyinTest {
         assertEquals("zhi", text(detail.getWindow().getDecorView(), R.id.tv_name));
         detail.findViewById(R.id.tv_last).performClick();
         assertEquals("ri", text(detail.getWindow().getDecorView(), R.id.tv_name));
+
+        // A restored detail, its static gone, shows the entry of its nowSelect.
+        PinDetailActivity.pinYinBean = null;
+        detail = TestUtil.start(PinDetailActivity.class, new Intent(activity, PinDetailActivity.class).putExtra("type", 2).putExtra("nowSelect", 1));
+        assertEquals("chi", text(detail.getWindow().getDecorView(), R.id.tv_name));
     }
 }

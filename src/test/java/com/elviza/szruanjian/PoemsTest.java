@@ -7,6 +7,7 @@ import static com.elviza.szruanjian.TestUtil.played;
 import static com.elviza.szruanjian.TestUtil.text;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -96,5 +97,10 @@ public class PoemsTest {
         assertEquals("静夜思", title(detail));
         detail.findViewById(R.id.tv_last).performClick();
         assertEquals("咏鹅", title(detail));
+
+        // A restored detail, its static gone, shows the poem of its nowIndex.
+        GuShiCiDetailActivity.dataBean = null;
+        detail = TestUtil.start(GuShiCiDetailActivity.class, new Intent(list, GuShiCiDetailActivity.class).putExtra("nowIndex", 1));
+        assertEquals("春晓", title(detail));
     }
 }

@@ -28,7 +28,7 @@ public class StudyHallTest {
     @Test
     public void chaptersOpenTheWritingScreenWithItsCharacters() throws Exception {
         TestUtil.fakeAudio();
-        MockWebServer server = WordServer.start(WordServer.answer("日"), "{\"spell\":[\"yuè\"]}", WordServer.answer("山"));
+        MockWebServer server = WordServer.start(WordServer.answer("日"), "{\"spell\":[\"yuè\"]}", WordServer.answer("山"), "<html>");
         XueTangList1Activity list = TestUtil.start(XueTangList1Activity.class, null);
         RecyclerView shangce = list.findViewById(R.id.rc_shangce);
         RecyclerView xiace = list.findViewById(R.id.rc_xiace);
@@ -69,6 +69,9 @@ public class StudyHallTest {
         WordServer.waitUntil(() -> false);
         study.findViewById(R.id.tv_next).performClick();
         assertEquals("已经是最后一个了", toast());
+        item(study.findViewById(R.id.rc_word_view), 0).performClick();
+        WordServer.assertAsked(server, "日");
+        WordServer.assertDismissed();
         server.shutdown();
     }
 }

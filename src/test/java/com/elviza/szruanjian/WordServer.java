@@ -6,6 +6,8 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +54,14 @@ public class WordServer {
         }
         Thread.sleep(100);
         TestUtil.idle(10);
+    }
+
+    /**
+     * The loading dialog is gone after an answer that is no word's detail.
+     */
+    static void assertDismissed() throws Exception {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

@@ -110,8 +110,6 @@ public class GuShiCiActivity extends FragmentActivity {
                 UtilDialog.showWarningDialog(GuShiCiActivity.this, "取消", "确定", "是否要学习" + showList.get(position).getName() + "?", new OnDialogOnclikListener() {
                     @Override
                     protected void confirm() {
-                        // The detail screen reads its poem from this static field in onCreate, so
-                        // it has to be set before startActivity.
                         GuShiCiDetailActivity.dataBean = showList.get(position);
                         Intent hb = new Intent(GuShiCiActivity.this, GuShiCiDetailActivity.class);
                         hb.putExtra("nowIndex", list.indexOf(showList.get(position)));

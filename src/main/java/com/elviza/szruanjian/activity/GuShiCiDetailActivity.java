@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class GuShiCiDetailActivity extends FragmentActivity {
     /**
-     * The caller sets this before launch and it is cleared in onPause when finishing. initPage
-     * reads it, so it has to be non-null by onCreate.
+     * Set from nowIndex in onCreate, so a restored screen has its poem too, and cleared in onPause
+     * when finishing. initPage reads it.
      */
     public static TangshiBean.DataBean dataBean;
     View back_btn;
@@ -78,6 +78,7 @@ public class GuShiCiDetailActivity extends FragmentActivity {
         // Falls back to 0 when the extra is absent.
         nowIndex = getIntent().getIntExtra("nowIndex", 0);
         dealListFile("TangShiSanBaiShou.json");
+        dataBean = showList.get(nowIndex);
         initPage();
         tv_last.setOnClickListener(view -> {
             // Wraps backwards. With 5 poems, stepping back from 0 gives -1, which becomes 4.

@@ -61,8 +61,6 @@ public class HuiBenStoryActivity extends FragmentActivity {
                 UtilDialog.showWarningDialog(HuiBenStoryActivity.this, "取消", "确定", "是否学习" + list.get(position).getBooks_name() + "？", new OnDialogOnclikListener() {
                     @Override
                     protected void confirm() {
-                        // The reader takes its book from this static field in onCreate, so it has
-                        // to be set before startActivity.
                         HuiBenWebActivity.resultBean = list.get(position);
                         Intent hb = new Intent(HuiBenStoryActivity.this, HuiBenWebActivity.class);
                         hb.putExtra("nowIndex", position);

@@ -31,8 +31,8 @@ public class HuiBenWebActivity extends Activity {
     int nowIndex = 0;
     List<HuiBenBean.ResultBean> list = new ArrayList<>();
     /**
-     * The caller sets this before launch and it is cleared in onPause when finishing. initPage
-     * reads it in onCreate.
+     * Set from nowIndex in onCreate, so a restored screen has its book too, and cleared in onPause
+     * when finishing. initPage reads it.
      */
     public static HuiBenBean.ResultBean resultBean;
 
@@ -53,6 +53,7 @@ public class HuiBenWebActivity extends Activity {
         // Falls back to 0 when the extra is absent.
         nowIndex = getIntent().getIntExtra("nowIndex", 0);
         dealListFile("HuiBeng.json");
+        resultBean = list.get(nowIndex);
         initPage();
 
         play_music.setOnClickListener(new View.OnClickListener() {

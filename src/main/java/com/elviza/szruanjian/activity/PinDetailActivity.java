@@ -45,6 +45,7 @@ public class PinDetailActivity extends FragmentActivity {
         String[] files = {"rpy_shengmu.json", "rpy_yunmu.json", "rpy_zhengti.json"};
         String json = SimulateNetAPI.getOriginalFundData(this, "pinyin/" + files[getIntent().getIntExtra("type", 0)]);
         list.addAll(new Gson().fromJson(json, PinYinBean.class).getResult());
+        pinYinBean = list.get(nowSelect);
         initPage();
         findViewById(R.id.tv_last).setOnClickListener(v -> {
             nowSelect = nowSelect == 0 ? list.size() - 1 : nowSelect - 1;

@@ -43,7 +43,7 @@ import okhttp3.Response;
 public class StudyHanZiActivity extends FragmentActivity {
     RecyclerView rc_view;
     List<WordPinBean> bihuaList = new ArrayList<>();
-    private static PromptDialog promptDialog;
+    private PromptDialog promptDialog;
     String ciyu = "", word = "";
     TextView pinyin, bushou, cizu, bihua;
     View play, study;
@@ -243,6 +243,9 @@ public class StudyHanZiActivity extends FragmentActivity {
                                 @Override
                                 public void run() {
                                     promptDialog.dismiss();
+                                    // A late answer for an earlier character is dropped.
+                                    if (!word.equals(call.request().url().queryParameter("word")))
+                                        return;
                                     // The new adapter is bound to this same list, which is
                                     // refilled below before notifyDataSetChanged.
                                     bihuaList.clear();
@@ -296,7 +299,7 @@ public class StudyHanZiActivity extends FragmentActivity {
                                 }
                             });
                         } catch (Exception e) {
-
+                            activity.runOnUiThread(promptDialog::dismiss);
                         }
                     }
                 });

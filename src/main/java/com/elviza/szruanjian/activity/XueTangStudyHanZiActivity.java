@@ -66,10 +66,7 @@ public class XueTangStudyHanZiActivity extends FragmentActivity {
      * it to 0.
      */
     int playNum=0;
-    /**
-     * Static, but replaced with a dialog bound to this activity on every onCreate.
-     */
-    private static PromptDialog promptDialog;
+    private PromptDialog promptDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -296,10 +293,11 @@ public class XueTangStudyHanZiActivity extends FragmentActivity {
                         Gson gson = new Gson();
                         WordDetailBean wordDetailBean;
                         try {
-                            // If the body is not valid JSON for WordDetailBean, the method returns
-                            // here and the stroke list is left unchanged.
+                            // If the body is not valid JSON for WordDetailBean, the dialog is
+                            // dismissed and the stroke list is left unchanged.
                             wordDetailBean = gson.fromJson(json, WordDetailBean.class);
                         } catch (Exception e) {
+                            activity.runOnUiThread(promptDialog::dismiss);
                             return;
                         }
                         activity.runOnUiThread(new Runnable() {
@@ -307,8 +305,10 @@ public class XueTangStudyHanZiActivity extends FragmentActivity {
                             public void run() {
                                 promptDialog.dismiss();
                                 // Only element 0 of each of the three lists is used, so each one
-                                // must exist and be non-null before the grid is rebuilt.
-                                if (wordDetailBean == null
+                                // must exist and be non-null before the grid is rebuilt. A late
+                                // answer for an earlier word is dropped.
+                                if (!nowWordBean.getZi().equals(call.request().url().queryParameter("word"))
+                                        || wordDetailBean == null
                                         || wordDetailBean.getStroke_bh() == null
                                         || wordDetailBean.getStroke_bh().isEmpty()
                                         || wordDetailBean.getStroke_bh().get(0) == null

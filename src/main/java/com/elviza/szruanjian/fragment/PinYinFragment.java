@@ -84,8 +84,6 @@ public class PinYinFragment extends BaseFragment {
                 UtilDialog.showWarningDialog(getActivity(), "取消", "确定", "是否要学习" + list.get(position).getName() + "?", new OnDialogOnclikListener() {
                     @Override
                     protected void confirm() {
-                        // The entry travels through a static field rather than the intent. It must
-                        // be set before startActivity so the detail screen can read it.
                         PinDetailActivity.pinYinBean = list.get(position);
                         Intent intent = new Intent(getContext(), PinDetailActivity.class);
                         intent.putExtra("type", from);
