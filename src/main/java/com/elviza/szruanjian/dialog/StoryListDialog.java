@@ -2,7 +2,9 @@ package com.elviza.szruanjian.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -36,16 +38,14 @@ public class StoryListDialog extends Dialog {
         tv_num = findViewById(R.id.tv_num);
         rc_view = findViewById(R.id.rc_view);
         this.activity = activity;
-        // "window" is the value of Context.WINDOW_SERVICE.
-        final Display d = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay();
+        final Display d = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         final Window window = this.getWindow();
         final WindowManager.LayoutParams p = (Objects.requireNonNull(window)).getAttributes();
         p.width = (int) d.getWidth();
         // The division runs before the multiplication. A 1920 px display gives 1920 / 5 * 3 = 1152
         // px, three fifths of the height.
         p.height = (int) d.getHeight() / 5 *3 ;
-        // 80 equals Gravity.BOTTOM, which pins the dialog to the bottom edge.
-        p.gravity = 80;
+        p.gravity = Gravity.BOTTOM;
         this.getWindow().setAttributes(p);
 
 

@@ -51,7 +51,7 @@ public class JingXuanFragment extends BaseFragment {
                 .addBannerLifecycleObserver(this) //添加生命周期观察者
                 .setIndicator(new CircleIndicator(getContext()));
 
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         // Margins are left, top, right and bottom; the bottom margin is 2dp converted to pixels.
         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(2)));
         rc_view.setAdapter(new JingXuanAdapter(getActivity(), dealPageContentDataFile()));
