@@ -241,7 +241,7 @@ public class GuShiCiDetailActivity extends FragmentActivity {
         String contentPinyinList = dataBean.getPinyin().replace(removeStr, "");
         // Skips (titleWordNum + nameWordNum) * 2 characters. With a 3-character title and a
         // 2-character author, that is 10 characters, one character plus one "-" each.
-        String contentStr = (dataBean.getContent()).substring((titleWordNum + nameWordNum) * 2);
+        String contentStr = dataBean.getContent().substring((titleWordNum + nameWordNum) * 2);
         String[] mulContentList = contentPinyinList.split("-");
         String[] contentStrList = contentStr.split("-");
 

@@ -46,7 +46,7 @@ public class HuiBenStoryActivity extends FragmentActivity {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, HuiBenBean.ResultBean resultBean) {
                 ImageView img = baseViewHolder.getView(R.id.img);
-                GlideUtils.loadRadioImageView(HuiBenStoryActivity.this, resultBean.getBooks_img(), (ImageView) baseViewHolder.getView(R.id.img));
+                GlideUtils.loadRadioImageView(HuiBenStoryActivity.this, resultBean.getBooks_img(), img);
 
                 baseViewHolder.setText(R.id.text, resultBean.getBooks_name());
                 baseViewHolder.setText(R.id.text_desc, resultBean.getBrief());

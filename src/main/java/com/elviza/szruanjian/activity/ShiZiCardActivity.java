@@ -3,7 +3,6 @@ package com.elviza.szruanjian.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,6 @@ public class ShiZiCardActivity extends FragmentActivity {
         BaseQuickAdapter<Integer, BaseViewHolder> baseQuickAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.item_shizi_card, list) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, Integer o) {
-                baseViewHolder.getAdapterPosition();
                 // The label is chosen by adapter position, not by the drawable, so it follows list
                 // order. A position above 11 sets no text and keeps whatever the layout or a
                 // recycled holder already shows.
@@ -94,7 +92,7 @@ public class ShiZiCardActivity extends FragmentActivity {
                         baseViewHolder.setText(R.id.tv_text, "水果");
                         break;
                 }
-                GlideUtils.loadRadioImageView(ShiZiCardActivity.this, o, (ImageView) baseViewHolder.getView(R.id.image));
+                GlideUtils.loadRadioImageView(ShiZiCardActivity.this, o, baseViewHolder.getView(R.id.image));
             }
         };
         rc_view.setAdapter(baseQuickAdapter);

@@ -138,7 +138,7 @@ public class ShiZiCardDetailActivity extends FragmentActivity {
         banner.setAdapter(new BannerAdapter(this, dealBannerFile())).addBannerLifecycleObserver(this)//添加生命周期观察者
                 .setIndicator(new CircleIndicator(this));//设置圆形指示点;
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(2)));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(2)));
         banner.getIndicator().getIndicatorView().setVisibility(View.GONE);
         banner.isAutoLoop(false);
         banner.addOnPageChangeListener(new OnPageChangeListener() {

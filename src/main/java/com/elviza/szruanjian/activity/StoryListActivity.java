@@ -1,7 +1,6 @@
 package com.elviza.szruanjian.activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +31,7 @@ public class StoryListActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story_list);
         Titlebar.initTitleBar(this);
-        GlideUtils.loadRadioImageView(this, stroyHomeBean.getAlbumCover(), (ImageView) findViewById(R.id.iv_cover));
+        GlideUtils.loadRadioImageView(this, stroyHomeBean.getAlbumCover(), findViewById(R.id.iv_cover));
         ((TextView) findViewById(R.id.tv_name)).setText(stroyHomeBean.getAlbumName());
         ((TextView) findViewById(R.id.tv_desc)).setText(stroyHomeBean.getAlbumIntroduction());
         // The adapter finds a row's song by the row's position, so both lists keep one order.

@@ -40,11 +40,11 @@ public class StoryListDialog extends Dialog {
         this.activity = activity;
         final Display d = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         final Window window = this.getWindow();
-        final WindowManager.LayoutParams p = (Objects.requireNonNull(window)).getAttributes();
-        p.width = (int) d.getWidth();
+        final WindowManager.LayoutParams p = Objects.requireNonNull(window).getAttributes();
+        p.width = d.getWidth();
         // The division runs before the multiplication. A 1920 px display gives 1920 / 5 * 3 = 1152
         // px, three fifths of the height.
-        p.height = (int) d.getHeight() / 5 *3 ;
+        p.height = d.getHeight() / 5 *3 ;
         p.gravity = Gravity.BOTTOM;
         this.getWindow().setAttributes(p);
 

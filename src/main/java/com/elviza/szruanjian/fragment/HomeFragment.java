@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         // The margins are left, top, right and bottom. Only the right margin uses the library
         // default, and the bottom margin is 2 dp.
-        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(2)));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(2)));
         shizi.setOnClickListener(this);
         pinyin.setOnClickListener(this);
         gushi.setOnClickListener(this);

@@ -53,7 +53,7 @@ public class JingXuanFragment extends BaseFragment {
 
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         // Margins are left, top, right and bottom; the bottom margin is 2dp converted to pixels.
-        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(2)));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(2)));
         rc_view.setAdapter(new JingXuanAdapter(getActivity(), dealPageContentDataFile()));
     }
 
@@ -62,28 +62,20 @@ public class JingXuanFragment extends BaseFragment {
      * onLazyLoad.
      */
     public List<StroyHomeBean> dealBannerFile() {
-        List<StroyHomeBean> data = new ArrayList<>();
-        data.clear();
-        String json = "";
         Gson gson = new Gson();
-        json = SimulateNetAPI.getOriginalFundData(BaseApplication.getInstance(), "dh_item/main_banner.json");
-        List<StroyHomeBean> mlist = gson.fromJson(json, new TypeToken<List<StroyHomeBean>>() {
+        String json = SimulateNetAPI.getOriginalFundData(BaseApplication.getInstance(), "dh_item/main_banner.json");
+        return gson.fromJson(json, new TypeToken<List<StroyHomeBean>>() {
         }.getType());
-        return mlist;
     }
 
     /**
      * Same parsing as dealBannerFile, but reads main_content.json for the list under the banner.
      */
     public List<StroyHomeBean> dealPageContentDataFile() {
-        List<StroyHomeBean> data = new ArrayList<>();
-        data.clear();
-        String json = "";
         Gson gson = new Gson();
-        json = SimulateNetAPI.getOriginalFundData(BaseApplication.getInstance(), "dh_item/main_content.json");
-        List<StroyHomeBean> mlist = gson.fromJson(json, new TypeToken<List<StroyHomeBean>>() {
+        String json = SimulateNetAPI.getOriginalFundData(BaseApplication.getInstance(), "dh_item/main_content.json");
+        return gson.fromJson(json, new TypeToken<List<StroyHomeBean>>() {
         }.getType());
-        return mlist;
     }
 
     @Override

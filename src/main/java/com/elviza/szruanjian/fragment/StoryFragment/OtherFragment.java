@@ -86,9 +86,8 @@ public class OtherFragment extends BaseFragment {
     public List<StroyHomeBean> dealListFile(String fileName) {
 
         data.clear();
-        String json = "";
         Gson gson = new Gson();
-        json = SimulateNetAPI.getOriginalFundData(BaseApplication.getInstance(), "dh_item/" + fileName);
+        String json = SimulateNetAPI.getOriginalFundData(BaseApplication.getInstance(), "dh_item/" + fileName);
         data = gson.fromJson(json, new TypeToken<List<StroyHomeBean>>() {
         }.getType());
         return data;

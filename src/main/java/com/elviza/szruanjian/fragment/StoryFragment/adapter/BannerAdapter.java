@@ -36,9 +36,8 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<Object
     public ImageTitleHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false so that the RecyclerView inside the banner adds the
         // view itself.
-        ImageTitleHolder imageTitleHolder = new ImageTitleHolder(LayoutInflater.from(parent.getContext())
+        return new ImageTitleHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.base_banner, parent, false));
-        return imageTitleHolder;
     }
 
     @Override

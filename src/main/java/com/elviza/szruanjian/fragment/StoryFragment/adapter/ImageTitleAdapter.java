@@ -48,9 +48,8 @@ public class ImageTitleAdapter extends com.youth.banner.adapter.BannerAdapter<St
     public ImageTitleHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false so that the RecyclerView inside the banner adds the
         // view itself.
-        ImageTitleHolder imageTitleHolder = new ImageTitleHolder(LayoutInflater.from(parent.getContext())
+        return new ImageTitleHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.banner_image_title, parent, false));
-        return imageTitleHolder;
     }
 
     @Override
@@ -77,7 +76,7 @@ public class ImageTitleAdapter extends com.youth.banner.adapter.BannerAdapter<St
             imageView = view.findViewById(R.id.image);
             title = view.findViewById(R.id.bannerTitle);
             bannerTitle2 = view.findViewById(R.id.bannerTitle2);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
+            tv_num = view.findViewById(R.id.tv_num);
         }
     }
 }
