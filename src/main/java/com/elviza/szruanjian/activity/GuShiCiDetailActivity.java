@@ -216,15 +216,13 @@ public class GuShiCiDetailActivity extends FragmentActivity {
         for (int i = 0; i < dataBean.getName().length(); i++) {
             WordPinBean wordPinBean = new WordPinBean();
             wordPinBean.setPinYin(titlePinyinList[i]);
-            String ss = String.valueOf(dataBean.getName().charAt(i));
-            wordPinBean.setWord(ss);
+            wordPinBean.setWord(String.valueOf(dataBean.getName().charAt(i)));
             titleList.add(wordPinBean);
         }
         for (int i = 0; i < dataBean.getAuthor().length(); i++) {
             WordPinBean wordPinBean = new WordPinBean();
             wordPinBean.setPinYin(namePinyinList[i]);
-            String ss = String.valueOf(dataBean.getAuthor().charAt(i));
-            wordPinBean.setWord(ss);
+            wordPinBean.setWord(String.valueOf(dataBean.getAuthor().charAt(i)));
             nameList.add(wordPinBean);
         }
 

@@ -282,11 +282,11 @@ public class ShiZiCardDetailActivity extends FragmentActivity {
     }
 
     public List<Object> dealBannerFile() {
-        List<Object> result1 = new ArrayList<>();
-        for (ShiZiBean.ResultBean result : result) {
-            result1.add(result.getResource_img());
+        List<Object> images = new ArrayList<>();
+        for (ShiZiBean.ResultBean card : result) {
+            images.add(card.getResource_img());
         }
-        return result1;
+        return images;
     }
 
     /**

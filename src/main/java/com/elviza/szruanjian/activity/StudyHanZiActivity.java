@@ -287,11 +287,11 @@ public class StudyHanZiActivity extends FragmentActivity {
                                     // The shape entry goes into setWord and the name into
                                     // setPinYin, shown as tv and tv_name.
                                     for (int i = 0; i < bean.getStroke_shape().get(0).size(); i++) {
-                                        String url = bean.getStroke_shape().get(0).get(i);
+                                        String shape = bean.getStroke_shape().get(0).get(i);
                                         String name = bean.getStroke_name().get(0).get(i);
                                         WordPinBean wordPinBean = new WordPinBean();
                                         wordPinBean.setPinYin(name);
-                                        wordPinBean.setWord(url);
+                                        wordPinBean.setWord(shape);
                                         bihuaList.add(wordPinBean);
                                     }
                                     bihuaAda.notifyDataSetChanged();

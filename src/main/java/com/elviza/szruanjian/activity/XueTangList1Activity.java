@@ -112,13 +112,13 @@ public class XueTangList1Activity extends FragmentActivity {
     }
 
     private void initFiveXia() {
-        List<XueTangBean.ResultBean> shangResult = new ArrayList<>();//5条数据
+        List<XueTangBean.ResultBean> xiaResult = new ArrayList<>();//5条数据
         fiveXiaList.clear();
         for (XueTangBean.ResultBean resultBean : xiaCeList) {
-            shangResult.add(resultBean);
-            if (shangResult.size() == 5) {
-                fiveXiaList.add(shangResult);
-                shangResult = new ArrayList<>();
+            xiaResult.add(resultBean);
+            if (xiaResult.size() == 5) {
+                fiveXiaList.add(xiaResult);
+                xiaResult = new ArrayList<>();
             }
 
         }

@@ -153,7 +153,7 @@ public class XueTangStudyHanZiActivity extends FragmentActivity {
                 AudioPlayUtil.palyWin(XueTangStudyHanZiActivity.this);
                 // The next-word prompt is offered only when a later word exists, so nowPosition++
                 // in confirm stays within the list.
-                if(nowPosition<XueTangStudyHanZiActivity.wordList.size()-1){
+                if(nowPosition<wordList.size()-1){
                     UtilDialog.showWarningDialog(XueTangStudyHanZiActivity.this, "取消", "确定", "是否进行下一个汉字书写？",
                             new OnDialogOnclikListener() {
                                 //确定 点击事件
@@ -247,11 +247,11 @@ public class XueTangStudyHanZiActivity extends FragmentActivity {
         cizu.setText(nowWordBean.getZuci());
         bihua.setText(nowWordBean.getBihua());
         //获取数据
-        FontStrokeDataBean bean1 = FontStrokeUtil.getInstance().query(bean.getZi());
+        FontStrokeDataBean strokeData = FontStrokeUtil.getInstance().query(bean.getZi());
         // Stroke outlines and median paths come from the same query result, so they describe the
         // same character.
-        mChineseCharacterView.setStrokeInfo(bean1.getStrokes())
-                .setMedianPaths(bean1.getMedians());
+        mChineseCharacterView.setStrokeInfo(strokeData.getStrokes())
+                .setMedianPaths(strokeData.getMedians());
 
         //动画进行
         mChineseCharacterView.setAutoDraw(true);
@@ -345,11 +345,11 @@ public class XueTangStudyHanZiActivity extends FragmentActivity {
                                 int strokeCount = Math.min(wordDetailBean.getStroke_shape().get(0).size(),
                                         wordDetailBean.getStroke_name().get(0).size());
                                 for (int i = 0; i < strokeCount; i++) {
-                                    String name = wordDetailBean.getStroke_shape().get(0).get(i);
-                                    String pinyin = wordDetailBean.getStroke_name().get(0).get(i);
+                                    String shape = wordDetailBean.getStroke_shape().get(0).get(i);
+                                    String name = wordDetailBean.getStroke_name().get(0).get(i);
                                     WordPinBean bean = new WordPinBean();
-                                    bean.setPinYin(pinyin);
-                                    bean.setWord(name);
+                                    bean.setPinYin(name);
+                                    bean.setWord(shape);
                                     bihuaList.add(bean);
                                 }
                                 adapter.notifyDataSetChanged();

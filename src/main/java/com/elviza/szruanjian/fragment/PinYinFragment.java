@@ -38,9 +38,9 @@ public class PinYinFragment extends BaseFragment {
     public static PinYinFragment newInstance(int from) {
         Bundle b = new Bundle();
         b.putInt("from", from);
-        PinYinFragment controlOrderFragment = new PinYinFragment();
-        controlOrderFragment.setArguments(b);
-        return controlOrderFragment;
+        PinYinFragment fragment = new PinYinFragment();
+        fragment.setArguments(b);
+        return fragment;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class BaoBaoTingStoryAdapter extends BaseQuickAdapter<BaoBaoGuShiBean.Ite
 
     @Override
     protected void convert(BaseViewHolder helper, BaoBaoGuShiBean.ItemsBean item) {
-            ImageView text = helper.getView(R.id.iv_img);
-            GlideUtils.loadRadioImageView(mContext, item.getImg_url(), text);
+            ImageView iv_img = helper.getView(R.id.iv_img);
+            GlideUtils.loadRadioImageView(mContext, item.getImg_url(), iv_img);
             helper.setText(R.id.tv_size, item.getSize());
             helper.setText(R.id.tv_title, item.getTitle());
             helper.setText(R.id.tv_type, item.getTag());
